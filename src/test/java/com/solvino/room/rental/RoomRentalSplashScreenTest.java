@@ -13,23 +13,17 @@ import org.robolectric.RobolectricTestRunner;
 public class RoomRentalSplashScreenTest {
 
 	@Test
-	public void backAndHomeAreConsumedAndBackPressedFinishes() {
+	public void backAndHomeAreConsumedOtherKeysFallThrough() {
 		RoomRentalSplashScreen splash = Robolectric
 				.setupActivity(RoomRentalSplashScreen.class);
 		assertTrue(splash.onKeyDown(KeyEvent.KEYCODE_BACK,
 				new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		assertTrue(splash.onKeyDown(KeyEvent.KEYCODE_HOME,
 				new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HOME)));
+		assertFalse(splash.onKeyDown(KeyEvent.KEYCODE_A,
+				new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)));
 		assertFalse(splash.isFinishing());
 		splash.onBackPressed();
 		assertTrue(splash.isFinishing());
-	}
-
-	@Test
-	public void otherKeysFallThrough() {
-		RoomRentalSplashScreen splash = Robolectric
-				.setupActivity(RoomRentalSplashScreen.class);
-		assertFalse(splash.onKeyDown(KeyEvent.KEYCODE_A,
-				new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)));
 	}
 }

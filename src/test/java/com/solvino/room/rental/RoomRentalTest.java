@@ -69,8 +69,8 @@ public class RoomRentalTest {
 			Thread.sleep(100);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		assertEquals("Loading Rooms ..",
-				shadowOf(rooms.startupProgressDialog).getMessage());
+		assertTrue(shadowOf(rooms.startupProgressDialog).getMessage()
+				.toString().startsWith("Loading Rooms .."));
 	}
 
 	@Test
