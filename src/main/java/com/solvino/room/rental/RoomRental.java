@@ -58,13 +58,13 @@ public class RoomRental extends Activity {
 			WebSettings webSettings = trackrouteWebView.getSettings();
 			webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
 			webSettings.setAppCacheEnabled(true);
-			// Cached copies are used even when stale; the network is contacted only on a cache
-			// miss.
-			webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+			// Cached copies are used only while the server's cache headers keep them valid.
+			webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
 			webSettings.setJavaScriptEnabled(true);
 			webSettings.setLoadWithOverviewMode(true);
 			webSettings.setAllowFileAccess(true);
-			trackrouteWebView.getSettings().setSupportMultipleWindows(true);
+			// No onCreateWindow handler: links and popups for a new window load in this WebView.
+			trackrouteWebView.getSettings().setSupportMultipleWindows(false);
 			trackrouteWebView.getSettings().setLoadWithOverviewMode(true);
 			trackrouteWebView
 					.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
@@ -180,24 +180,21 @@ public class RoomRental extends Activity {
 			Intent intent) {
 		switch (requestCode) {
 		case 101:
-			// Any other result code leaves the stored callbacks as they are. A later
-			// onShowFileChooser completes a stored one with null.
-			if (resultCode == RESULT_OK) {
-				Uri result = null;
-				if (intent != null && resultCode == RESULT_OK)
-					result = intent.getData();
-				if (mUploadMessage != null) {
-					mUploadMessage.onReceiveValue(result);
-				} else if (afterLolipop != null && Build.VERSION.SDK_INT >= 21) {
-					afterLolipop
-							.onReceiveValue(WebChromeClient.FileChooserParams
-									.parseResult(resultCode, intent));
-					afterLolipop = null;
-				}
-				// Cleared on every successful result, even when the array callback was the one
-				// answered.
-				mUploadMessage = null;
+			// A cancelled chooser, or any result but RESULT_OK, answers the stored callback with
+			// null, so the page can ask again.
+			Uri result = null;
+			if (intent != null && resultCode == RESULT_OK)
+				result = intent.getData();
+			if (mUploadMessage != null) {
+				mUploadMessage.onReceiveValue(result);
+			} else if (afterLolipop != null && Build.VERSION.SDK_INT >= 21) {
+				afterLolipop
+						.onReceiveValue(WebChromeClient.FileChooserParams
+								.parseResult(resultCode, intent));
+				afterLolipop = null;
 			}
+			// Cleared on every result, even when the array callback was the one answered.
+			mUploadMessage = null;
 		}
 	}
 

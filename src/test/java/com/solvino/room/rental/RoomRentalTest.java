@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
@@ -49,6 +50,8 @@ public class RoomRentalTest {
 	public void opensTheRoomsSite() {
 		assertSame(webView, rooms.findViewById(R.id.webView1));
 		assertTrue(webView.getSettings().getJavaScriptEnabled());
+		// Reopening the app asks the network, not only a cached copy.
+		assertEquals(WebSettings.LOAD_DEFAULT, webView.getSettings().getCacheMode());
 		assertEquals("https://app-home.example/",
 				shadowOf(webView).getLastLoadedUrl());
 	}
@@ -78,6 +81,8 @@ public class RoomRentalTest {
 		String url = "https://app-home.example/rooms/12";
 		assertTrue(client.shouldOverrideUrlLoading(webView, url));
 		assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+		// With no window handler, links meant for a new window load here as well.
+		assertFalse(webView.getSettings().supportMultipleWindows());
 	}
 
 	@Test
@@ -142,12 +147,20 @@ public class RoomRentalTest {
 	}
 
 	@Test
-	public void cancelledPickLeavesTheCallbackOpen() {
+	public void cancelledPickAnswersTheCallbackWithNull() throws Exception {
 		showFileChooser(answers::add);
 		rooms.onActivityResult(101, Activity.RESULT_CANCELED, null);
-		assertTrue(answers.isEmpty());
 		pick(Activity.RESULT_OK);
 		assertEquals(1, answers.size());
+		assertNull(answers.get(0));
+		WebChromeClient chrome = shadowOf(webView).getWebChromeClient();
+		ValueCallback<Uri> older = answers::add;
+		chrome.getClass().getMethod("openFileChooser", ValueCallback.class,
+				String.class).invoke(chrome, older, "");
+		rooms.onActivityResult(101, Activity.RESULT_CANCELED, null);
+		pick(Activity.RESULT_OK);
+		assertEquals(2, answers.size());
+		assertNull(answers.get(1));
 	}
 
 	@Test
