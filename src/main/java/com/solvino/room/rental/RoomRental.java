@@ -38,24 +38,24 @@ public class RoomRental extends Activity {
 	WebView mWebview;
 	ProgressDialog startupProgressDialog, progressDialog, prDialog;
 	AlertDialog alertDialog;
-	WebView trackrouteWebView;
+	WebView roomsWebView;
 	public static final long RUN_TIME = 10000;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.emp_track_route);
-		trackrouteWebView = (WebView) findViewById(R.id.webView1);
+		roomsWebView = (WebView) findViewById(R.id.webView1);
 
 		// Shown before the first load so it covers the initial page. onPageFinished dismisses it.
 		loadingdailog();
 		try {
 
-			trackrouteWebView.setWebViewClient(new WebViewClient());
+			roomsWebView.setWebViewClient(new WebViewClient());
 			String surl = "https://app-home.example/";
 
-			trackrouteWebView.getSettings().setJavaScriptEnabled(true);
-			WebSettings webSettings = trackrouteWebView.getSettings();
+			roomsWebView.getSettings().setJavaScriptEnabled(true);
+			WebSettings webSettings = roomsWebView.getSettings();
 			webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
 			webSettings.setAppCacheEnabled(true);
 			// Cached copies are used only while the server's cache headers keep them valid.
@@ -64,21 +64,21 @@ public class RoomRental extends Activity {
 			webSettings.setLoadWithOverviewMode(true);
 			webSettings.setAllowFileAccess(true);
 			// No onCreateWindow handler: links and popups for a new window load in this WebView.
-			trackrouteWebView.getSettings().setSupportMultipleWindows(false);
-			trackrouteWebView.getSettings().setLoadWithOverviewMode(true);
-			trackrouteWebView
+			roomsWebView.getSettings().setSupportMultipleWindows(false);
+			roomsWebView.getSettings().setLoadWithOverviewMode(true);
+			roomsWebView
 					.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
-			trackrouteWebView.setScrollbarFadingEnabled(false);
-			trackrouteWebView.getSettings().setBuiltInZoomControls(true);
-			trackrouteWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
-			trackrouteWebView.getSettings().setAllowFileAccess(true);
-			trackrouteWebView.getSettings().setSupportZoom(true);
-			trackrouteWebView.loadUrl(surl);
+			roomsWebView.setScrollbarFadingEnabled(false);
+			roomsWebView.getSettings().setBuiltInZoomControls(true);
+			roomsWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
+			roomsWebView.getSettings().setAllowFileAccess(true);
+			roomsWebView.getSettings().setSupportZoom(true);
+			roomsWebView.loadUrl(surl);
 
 		} catch (Exception e) {
 		}
 
-		trackrouteWebView.setWebChromeClient(new WebChromeClient() {
+		roomsWebView.setWebChromeClient(new WebChromeClient() {
 			@SuppressWarnings("unused")
 			public void openFileChooser(ValueCallback<Uri> uploadMsg,
 					String acceptType) {
@@ -169,7 +169,7 @@ public class RoomRental extends Activity {
 		String description, String failingUrl) {
 			super.onReceivedError(view, errorCode, description, failingUrl);
 			// On a load error, the bundled offline page replaces the failed one.
-			trackrouteWebView
+			roomsWebView
 					.loadUrl("file:///android_asset/not_internet.html");
 		}
 	}

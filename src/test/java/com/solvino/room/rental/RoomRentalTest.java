@@ -42,7 +42,7 @@ public class RoomRentalTest {
 	@Before
 	public void start() {
 		rooms = Robolectric.setupActivity(RoomRental.class);
-		webView = rooms.trackrouteWebView;
+		webView = rooms.roomsWebView;
 		client = shadowOf(webView).getWebViewClient();
 	}
 

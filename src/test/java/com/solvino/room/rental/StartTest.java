@@ -48,7 +48,7 @@ public class StartTest {
 		System.out.println("splash finishing: " + splash.isFinishing());
 
 		RoomRental rooms = (RoomRental) start(next);
-		String url = shadowOf(rooms.trackrouteWebView).getLastLoadedUrl();
+		String url = shadowOf(rooms.roomsWebView).getLastLoadedUrl();
 		CharSequence text = shadowOf(rooms.startupProgressDialog).getMessage();
 		System.out.println("web view loaded: " + url);
 		System.out.println("loading dialog: " + text);
