@@ -48,7 +48,7 @@ public class RoomRental extends Activity {
 		roomsWebView = (WebView) findViewById(R.id.webView1);
 
 		// Shown before the first load so it covers the initial page. onPageFinished dismisses it.
-		loadingdailog();
+		loadingDialog();
 		try {
 
 			roomsWebView.setWebViewClient(new WebViewClient());
@@ -124,7 +124,7 @@ public class RoomRental extends Activity {
 		});
 	}
 
-	private void loadingdailog() {
+	private void loadingDialog() {
 
 		startupProgressDialog = ProgressDialogUtil.createProgressDialog(this,
 				"Loading Rooms       ");
