@@ -45,7 +45,7 @@ public class RoomRental extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.emp_track_route);
-		roomsWebView = (WebView) findViewById(R.id.webView1);
+		roomsWebView = findViewById(R.id.webView1);
 
 		// Shown before the first load so it covers the initial page. onPageFinished dismisses it.
 		loadingDialog();
@@ -208,7 +208,7 @@ public class RoomRental extends Activity {
 		// The dialog cannot be dismissed by the user and stays until alertDialog is dismissed in
 		// code.
 		dialogBuilder.setCancelable(false);
-		RelativeLayout layout = (RelativeLayout) dialogueView
+		RelativeLayout layout = dialogueView
 				.findViewById(R.id.mainLayout);
 		alertDialog = dialogBuilder.create();
 		alertDialog.show();
