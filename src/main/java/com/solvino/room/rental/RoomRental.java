@@ -187,7 +187,8 @@ public class RoomRental extends Activity {
 				result = intent.getData();
 			if (mUploadMessage != null) {
 				mUploadMessage.onReceiveValue(result);
-			} else if (afterLolipop != null && Build.VERSION.SDK_INT >= 21) {
+			} else if (afterLolipop != null
+					&& Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				afterLolipop
 						.onReceiveValue(WebChromeClient.FileChooserParams
 								.parseResult(resultCode, intent));
