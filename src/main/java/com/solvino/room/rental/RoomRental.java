@@ -152,7 +152,6 @@ public class RoomRental extends Activity {
 		}
 
 		@Override
-		// Parent class: WebViewClient
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			// Every navigation stays in this WebView. Returning true stops it being handed to
 			// another app.
