@@ -199,7 +199,7 @@ public class RoomRental extends Activity {
 	}
 
 	public void showCustomDialog(Context context) {
-		android.app.AlertDialog.Builder dialogBuilder = new android.app.AlertDialog.Builder(
+		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(
 				context);
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View dialogueView = inflater.inflate(
